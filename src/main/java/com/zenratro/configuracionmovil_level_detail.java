@@ -1,0 +1,107 @@
+package com.zenratro;
+
+import com.artech.base.services.AndroidContext;
+import com.artech.base.services.IEntity;
+import com.artech.base.services.IGxProcedure;
+import com.artech.base.services.IPropertiesObject;
+import com.genexus.GXProcedure;
+import com.genexus.GXutil;
+import com.genexus.ModelContext;
+
+/**
+ * Builds a ConfiguracionMovil_Level_Detail SDT and returns it as an entity in Gx_Output.
+ */
+public final  class configuracionmovil_level_detail extends GXProcedure implements IGxProcedure
+{
+	@Override
+	public boolean execute(IPropertiesObject props) {
+		configuracionmovil_level_detail obj;
+		obj = this;
+		int intValue;
+		SdtConfiguracionMovil_Level_DetailSdt sdtValue = null;
+		
+		
+		intValue = (int)(GXutil.lval(props.optStringProperty("gxid")));
+		sdtValue =  new SdtConfiguracionMovil_Level_DetailSdt();
+		// This one-element array is an out parameter. cleanup overwrites slot 0 with the new SDT,
+		// so line 443 reads the result and not this placeholder.
+		SdtConfiguracionMovil_Level_DetailSdt[] dsdt = {sdtValue};
+		obj.execute(intValue,dsdt);
+		sdtValue = dsdt[0];
+		
+		IEntity ent;
+		// The entity is created and returned even when no SDT came back.
+		ent = AndroidContext.ApplicationContext.createEntity("", "ConfiguracionMovil_Level_Detail", null);
+		
+		if (sdtValue != null){
+			sdtValue.sdttoentity(ent);
+		}
+		
+		props.setProperty("Gx_Output", ent);
+		
+		return true;
+	}
+
+   public configuracionmovil_level_detail( int remoteHandle )
+   {
+      super( remoteHandle , new ModelContext( configuracionmovil_level_detail.class ), "" );
+   }
+
+   public configuracionmovil_level_detail( int remoteHandle ,
+                                           ModelContext context )
+   {
+      super( remoteHandle , context, "" );
+   }
+
+   /**
+    * The supplied placeholder is discarded. The value returned is the SDT that initialize created.
+    */
+   public SdtConfiguracionMovil_Level_DetailSdt executeUdp( int aP0 )
+   {
+      execute(aP0, new SdtConfiguracionMovil_Level_DetailSdt[] {new SdtConfiguracionMovil_Level_DetailSdt()});
+      return outputSdt;
+   }
+
+   public void execute( int aP0 ,
+                        SdtConfiguracionMovil_Level_DetailSdt[] aP1 )
+   {
+      execute_int(aP0, aP1);
+   }
+
+   private void execute_int( int aP0 ,
+                             SdtConfiguracionMovil_Level_DetailSdt[] aP1 )
+   {
+      configuracionmovil_level_detail.this.gxid = aP0;
+      configuracionmovil_level_detail.this.sdtsOut = aP1;
+      initialize();
+      privateExecute();
+   }
+
+   protected void privateExecute( )
+   {
+      outputSdt.setgxTv_SdtConfiguracionMovil_Level_DetailSdt_Operario(operario );
+      cleanup();
+   }
+
+   protected void cleanup( )
+   {
+      // The output is stored before exitApplication runs.
+      this.sdtsOut[0] = outputSdt;
+      CloseOpenCursors();
+      exitApplication();
+   }
+
+   protected void CloseOpenCursors( )
+   {
+   }
+
+   public void initialize( )
+   {
+      outputSdt = new SdtConfiguracionMovil_Level_DetailSdt(remoteHandle, context);
+   }
+
+   private int gxid ;
+   private int operario ;
+   private SdtConfiguracionMovil_Level_DetailSdt outputSdt ;
+   private SdtConfiguracionMovil_Level_DetailSdt[] sdtsOut ;
+}

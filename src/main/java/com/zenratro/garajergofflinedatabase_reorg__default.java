@@ -1,0 +1,37 @@
+package com.zenratro;
+
+import com.genexus.db.Cursor;
+import com.genexus.db.DataStoreHelperBase;
+import com.genexus.db.IFieldGetter;
+import com.genexus.db.IFieldSetter;
+import com.genexus.db.ILocalDataStoreHelper;
+
+import java.sql.SQLException;
+
+/**
+ * Empty helper: there are no cursors, and getResults and setParameters do nothing. The
+ * reorganization runs its statements directly, without going through the data store.
+ */
+final  class garajergofflinedatabase_reorg__default extends DataStoreHelperBase implements ILocalDataStoreHelper
+{
+   public Cursor[] getCursors( )
+   {
+      return new Cursor[] {
+      };
+   }
+
+   public  void getResults( int cursor ,
+                            IFieldGetter rslt ,
+                            Object[] buf )
+                            throws SQLException
+   {
+   }
+
+   public  void setParameters( int cursor ,
+                               IFieldSetter stmt ,
+                               Object[] parms )
+                               throws SQLException
+   {
+   }
+
+}

@@ -1,0 +1,148 @@
+package com.zenratro;
+
+import com.artech.base.services.IGxProcedure;
+import com.artech.base.services.IPropertiesObject;
+import com.genexus.Application;
+import com.genexus.GXProcedure;
+import com.genexus.GXutil;
+import com.genexus.ModelContext;
+import com.genexus.db.DataStoreProvider;
+import com.genexus.db.IDataStoreProvider;
+
+/**
+ * Keeps the operator number in the single mobile configuration row, the one whose code is 0. It
+ * updates that row, or inserts it when the update touched nothing.
+ */
+public final  class grabarconfiguracionmovil extends GXProcedure implements IGxProcedure
+{
+   /**
+    * "Operario" arrives as text and is parsed to an int. Both values are written back, with the
+    * operator formatted to 5 characters and trimmed, so 42 becomes "42".
+    */
+   public boolean execute( IPropertiesObject casamento )
+   {
+      String[] aP0 = new String[] { "" };
+      int[] aP1 = new int[] { 0 };
+      aP0[0] = (String)casamento.optStringProperty("Usuario");
+      aP1[0] = (int)GXutil.lval( (String)casamento.optStringProperty("Operario"));
+      execute(aP0, aP1);
+      casamento.setProperty("Usuario", GXutil.trim( aP0[0]));
+      casamento.setProperty("Operario", GXutil.trim( GXutil.str( aP1[0], 5, 0)));
+      return true;
+   }
+
+   public grabarconfiguracionmovil( int remoteHandle )
+   {
+      super( remoteHandle , new ModelContext(grabarconfiguracionmovil.class), "" );
+   }
+
+   public grabarconfiguracionmovil( int remoteHandle ,
+                                    ModelContext context )
+   {
+      super( remoteHandle , context, "" );
+   }
+
+   public int executeUdp( String[] aP0 )
+   {
+      AV8Usuario = aP0[0];
+      this.AV9Operario = operarioOut[0] ;
+      operarioOut = new int[] {0} ;
+      initialize();
+      privateExecute();
+      return operarioOut[0];
+
+   }
+
+   public void execute( String[] aP0 ,
+                        int[] aP1 )
+   {
+      execute_int(aP0, aP1);
+   }
+
+   private void execute_int( String[] aP0 ,
+                             int[] aP1 )
+   {
+      grabarconfiguracionmovil.this.AV8Usuario = aP0[0];
+      this.usuarioOut = aP0;
+      grabarconfiguracionmovil.this.AV9Operario = aP1[0];
+      this.operarioOut = aP1;
+      initialize();
+      privateExecute();
+   }
+
+   protected void privateExecute( )
+   {
+      // Stays 0 unless the update reports a row, and 0 here triggers the insert fallback below.
+      AV10GXLvl1 = 0 ;
+      /* Using cursor P004R2 */
+      pr_default.execute(0, new Object[] {new Integer(AV9Operario)});
+      // Status 101 means the update matched no row with code 0.
+      if ( (pr_default.getStatus(0) != 101) )
+      {
+         AV10GXLvl1 = 1 ;
+      }
+      /* No configuration row was updated: insert it */
+      if ( AV10GXLvl1 == 0 )
+      {
+         // Code 0 is the key that both this update and leerconfiguracionmovil filter on, so the
+         // inserted row must use it.
+         A118MovConfiguracionCodigo = 0 ;
+         A117MovConfiguracionOperario = AV9Operario ;
+         /* Using cursor P004R3 */
+         pr_default.execute(1, new Object[] {new Integer(A118MovConfiguracionCodigo), new Integer(A117MovConfiguracionOperario)});
+         // Status 1 from the insert sets the error flag and the GXM_noupdate message. Any other
+         // status clears both.
+         if ( ( pr_default.getStatus(1) == 1 ) )
+         {
+            Gx_err = (short)(1) ;
+            Gx_emsg = localUtil.getMessages().getMessage("GXM_noupdate")+"" ;
+         }
+         else
+         {
+            Gx_err = (short)(0) ;
+            Gx_emsg = "" ;
+         }
+      }
+      cleanup();
+   }
+
+   protected void cleanup( )
+   {
+      // The inputs are not modified here, so the caller's arrays get back the values it passed in.
+      this.usuarioOut[0] = AV8Usuario;
+      this.operarioOut[0] = AV9Operario;
+      // Commits the update or insert so later reads see the new operator.
+      Application.commitDataStores(context, remoteHandle, pr_default, "grabarconfiguracionmovil");
+      CloseOpenCursors();
+      exitApplication();
+   }
+
+   protected void CloseOpenCursors( )
+   {
+   }
+
+   public void initialize( )
+   {
+      Gx_emsg = "" ;
+      // Both parameter buffers are empty because neither cursor returns rows.
+      pr_default = new DataStoreProvider(context, remoteHandle, new com.zenratro.grabarconfiguracionmovil__default(),
+         new Object[] {
+             new Object[] {
+            }
+            , new Object[] {
+            }
+         }
+      );
+   }
+
+   private byte AV10GXLvl1 ;
+   private short Gx_err ;
+   private int AV9Operario ;
+   private int[] operarioOut ;
+   private int A117MovConfiguracionOperario ;
+   private int A118MovConfiguracionCodigo ;
+   private String AV8Usuario ;
+   private String Gx_emsg ;
+   private String[] usuarioOut ;
+   private IDataStoreProvider pr_default ;
+}
