@@ -45,8 +45,9 @@ public final  class grabarconfiguracionmovil extends GXProcedure implements IGxP
    public int executeUdp( String[] aP0 )
    {
       AV8Usuario = aP0[0];
-      this.AV9Operario = operarioOut[0] ;
+      this.usuarioOut = aP0;
       operarioOut = new int[] {0} ;
+      this.AV9Operario = operarioOut[0] ;
       initialize();
       privateExecute();
       return operarioOut[0];

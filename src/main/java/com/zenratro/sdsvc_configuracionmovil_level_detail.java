@@ -1,5 +1,6 @@
 package com.zenratro;
 
+import com.artech.base.services.IGxProcedure;
 import com.artech.base.services.IPropertiesObject;
 import com.genexus.GXProcedure;
 import com.genexus.ModelContext;
@@ -8,7 +9,7 @@ import com.genexus.ModelContext;
  * Performs no action: execute goes straight to cleanup, which has no cursors to close, and the
  * property-object entry always reports success.
  */
-public final  class sdsvc_configuracionmovil_level_detail extends GXProcedure
+public final  class sdsvc_configuracionmovil_level_detail extends GXProcedure implements IGxProcedure
 {
    public boolean execute( IPropertiesObject casamento )
    {
