@@ -153,7 +153,7 @@ public final class Host
 	}
 
 	/** The super app's settings, from the system properties superapp.* with plain defaults. */
-	static final class Settings implements ISuperAppSettings
+	public static final class Settings implements ISuperAppSettings
 	{
 		private static boolean flag(String name, boolean defaultValue)
 		{
