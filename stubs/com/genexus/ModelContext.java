@@ -11,11 +11,9 @@ public final class ModelContext
 	}
 
 	public final Globals globals = new Globals();
-	public final Class<?> packageClass;
-
+	/** packageClass: the program's class; this runtime keeps nothing per program. */
 	public ModelContext(Class<?> packageClass)
 	{
-		this.packageClass = packageClass;
 	}
 
 	/** The user the program runs as. */

@@ -35,7 +35,7 @@ public final class XMLReader
 
 	private final List<Step> steps = new ArrayList<>();
 	private int position = -1;
-	private short errCode;
+	private boolean unreadable;
 
 	/** Takes the XML text to read; text that is not XML makes read() report an error. */
 	public void openFromString(String xml)
@@ -47,11 +47,11 @@ public final class XMLReader
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setNamespaceAware(true);
 			addSteps(factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml))).getDocumentElement());
-			errCode = 0;
+			unreadable = false;
 		}
 		catch (Exception e)
 		{
-			errCode = 1;
+			unreadable = true;
 		}
 	}
 
@@ -69,7 +69,7 @@ public final class XMLReader
 	/** Moves to the next element: 1; at the end 0; -1 when the text could not be read. */
 	public short read()
 	{
-		if (errCode != 0)
+		if (unreadable)
 			return -1;
 		if (position < steps.size())
 			position++;
