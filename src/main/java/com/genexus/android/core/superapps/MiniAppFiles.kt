@@ -6,7 +6,6 @@ import com.genexus.android.core.base.services.Services
 import com.genexus.android.core.common.StorageHelper
 
 import java.io.File
-import java.io.FileNotFoundException
 import java.io.IOException
 import java.net.URL
 import java.util.Locale
@@ -93,7 +92,7 @@ class MiniAppFiles(private val miniApp: MiniApp) {
         try {
             FileUtils.copyURLToFile(URL(gamRemoteUrl), localFile)
             result = localFile
-        } catch (e: FileNotFoundException) {
+        } catch (e: IOException) {
             Services.Log.error(e)
             localFile.delete()
         }

@@ -38,7 +38,8 @@ public class MiniAppFilesTest
 		server.createContext("/", exchange -> {
 			byte[] body = "metadata".getBytes(StandardCharsets.UTF_8);
 			boolean found = exchange.getRequestURI().getPath().endsWith("app.gxsd") || exchange.getRequestURI().getPath().endsWith("Main.gxsd");
-			exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
+			int status = exchange.getRequestURI().getPath().endsWith("broken.gxsd") ? 500 : 404;
+			exchange.sendResponseHeaders(found ? 200 : status, found ? body.length : -1);
 			if (found)
 				exchange.getResponseBody().write(body);
 			exchange.close();
@@ -84,6 +85,8 @@ public class MiniAppFilesTest
 	{
 		assertFalse(files(serverUrl + "/gone.gxsd").downloadCompressedMetadata());
 		assertFalse(files(serverUrl + "/gone.gxsd").get("gone.gxsd").exists());
+		assertFalse(files(serverUrl + "/broken.gxsd").downloadCompressedMetadata());
+		assertFalse(files(serverUrl + "/broken.gxsd").get("broken.gxsd").exists());
 		server.stop(0);
 		assertFalse(files(serverUrl + "/app.gxsd").downloadCompressedMetadata());
 		assertFalse(files(null).get("app.gxsd").exists());
