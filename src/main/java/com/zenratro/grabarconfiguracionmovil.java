@@ -19,15 +19,15 @@ public final  class grabarconfiguracionmovil extends GXProcedure implements IGxP
     * "Operario" arrives as text and is parsed to an int. Both values are written back, with the
     * operator formatted to 5 characters and trimmed, so 42 becomes "42".
     */
-   public boolean execute( IPropertiesObject casamento )
+   public boolean execute( IPropertiesObject props )
    {
       String[] aP0 = new String[] { "" };
       int[] aP1 = new int[] { 0 };
-      aP0[0] = (String)casamento.optStringProperty("Usuario");
-      aP1[0] = (int)GXutil.lval( (String)casamento.optStringProperty("Operario"));
+      aP0[0] = (String)props.optStringProperty("Usuario");
+      aP1[0] = (int)GXutil.lval( (String)props.optStringProperty("Operario"));
       execute(aP0, aP1);
-      casamento.setProperty("Usuario", GXutil.trim( aP0[0]));
-      casamento.setProperty("Operario", GXutil.trim( GXutil.str( aP1[0], 5, 0)));
+      props.setProperty("Usuario", GXutil.trim( aP0[0]));
+      props.setProperty("Operario", GXutil.trim( GXutil.str( aP1[0], 5, 0)));
       return true;
    }
 

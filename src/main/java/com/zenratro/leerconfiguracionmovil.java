@@ -14,12 +14,12 @@ import com.genexus.db.IDataStoreProvider;
  */
 public final  class leerconfiguracionmovil extends GXProcedure implements IGxProcedure
 {
-   public boolean execute( IPropertiesObject casamento )
+   public boolean execute( IPropertiesObject props )
    {
       int[] aP0 = new int[] { 0 };
       execute(aP0);
       // Returned as text of 5 characters, then trimmed.
-      casamento.setProperty("Operario", GXutil.trim( GXutil.str( aP0[0], 5, 0)));
+      props.setProperty("Operario", GXutil.trim( GXutil.str( aP0[0], 5, 0)));
       return true;
    }
 

@@ -15,17 +15,17 @@ import com.genexus.ModelContext;
  */
 public final  class pedirpin_level_detail extends GXProcedure implements IGxProcedure
 {
-   public boolean execute( IPropertiesObject casamento )
+   public boolean execute( IPropertiesObject props )
    {
       SdtPedirPin_Level_DetailSdt[] aP0 = new SdtPedirPin_Level_DetailSdt[] {new SdtPedirPin_Level_DetailSdt() };
       // "gxid" arrives as text and is parsed to an int before use.
-      execute((String)casamento.optStringProperty("PinRet"), (int)GXutil.lval( (String)casamento.optStringProperty("gxid")), aP0);
+      execute((String)props.optStringProperty("PinRet"), (int)GXutil.lval( (String)props.optStringProperty("gxid")), aP0);
       IEntity entityAP0 = AndroidContext.ApplicationContext.createEntity("", "PedirPin_Level_Detail", null);
       // An empty entity is still returned when no SDT was produced.
       if ( aP0[0]!=null ){
          aP0[0].sdttoentity(entityAP0);
       }
-      casamento.setProperty("Gx_Output", entityAP0);
+      props.setProperty("Gx_Output", entityAP0);
       return true;
    }
 

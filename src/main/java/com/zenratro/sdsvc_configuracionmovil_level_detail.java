@@ -11,7 +11,7 @@ import com.genexus.ModelContext;
  */
 public final  class sdsvc_configuracionmovil_level_detail extends GXProcedure implements IGxProcedure
 {
-   public boolean execute( IPropertiesObject casamento )
+   public boolean execute( IPropertiesObject props )
    {
       execute();
       return true;
