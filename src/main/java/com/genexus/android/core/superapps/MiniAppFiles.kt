@@ -63,14 +63,14 @@ class MiniAppFiles(private val miniApp: MiniApp) {
     }
 
     @Throws(IOException::class)
-    private fun downloadCompressedFile(gamRemoteUrl: String?): File? {
-        if (gamRemoteUrl.isNullOrEmpty()) {
+    private fun downloadCompressedFile(remoteUrl: String?): File? {
+        if (remoteUrl.isNullOrEmpty()) {
             return null
         }
 
         // We assume, the last part of the URL is the file name
-        val urlSuffixIndex = gamRemoteUrl.lastIndexOf("/")
-        val localFileName = gamRemoteUrl.substring(urlSuffixIndex)
+        val urlSuffixIndex = remoteUrl.lastIndexOf("/")
+        val localFileName = remoteUrl.substring(urlSuffixIndex)
         val localFile: File = get(localFileName)
         // A file already present under that name is returned without contacting the server, so the
         // version directory acts as a download cache.
@@ -80,7 +80,7 @@ class MiniAppFiles(private val miniApp: MiniApp) {
 
         // The reachability check runs before the local file is created, so an unreachable host
         // leaves no empty file behind.
-        if (!Services.HttpService.isReachable(gamRemoteUrl)) {
+        if (!Services.HttpService.isReachable(remoteUrl)) {
             return null
         }
 
@@ -90,7 +90,7 @@ class MiniAppFiles(private val miniApp: MiniApp) {
         localFile.createNewFile()
         var result: File? = null
         try {
-            FileUtils.copyURLToFile(URL(gamRemoteUrl), localFile)
+            FileUtils.copyURLToFile(URL(remoteUrl), localFile)
             result = localFile
         } catch (e: IOException) {
             Services.Log.error(e)
