@@ -71,7 +71,7 @@ public final  class garajergofflinedatabase_reorg extends GXProcedure
             // Drop errors are ignored so that the retry CREATE still runs.
             ExecuteDirectSQL.executeWithThrow(context, remoteHandle, "DEFAULT", " DROP TABLE IF EXISTS [Operario] "  );
          }
-         catch ( SQLException ENV_ex )
+         catch ( SQLException ignored )
          {
          }
          ExecuteDirectSQL.executeWithThrow(context, remoteHandle, "DEFAULT", " CREATE TABLE [Operario] ([OperarioCodigo] INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, [OperarioNombre] TEXT COLLATE RTRIM NOT NULL , [OperarioPin] TEXT COLLATE RTRIM   NOT NULL )  "  );
@@ -92,7 +92,7 @@ public final  class garajergofflinedatabase_reorg extends GXProcedure
          {
             ExecuteDirectSQL.executeWithThrow(context, remoteHandle, "DEFAULT", " DROP TABLE IF EXISTS [MovConfiguracion] "  );
          }
-         catch ( SQLException ENV_ex )
+         catch ( SQLException ignored )
          {
          }
          ExecuteDirectSQL.executeWithThrow(context, remoteHandle, "DEFAULT", " CREATE TABLE [MovConfiguracion] ([MovConfiguracionCodigo] INTEGER NOT NULL , [MovConfiguracionOperario] INTEGER NOT NULL , PRIMARY KEY([MovConfiguracionCodigo]))    "  );
