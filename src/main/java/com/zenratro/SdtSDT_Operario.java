@@ -47,9 +47,9 @@ public final  class SdtSDT_Operario  extends GXXMLSerializable implements Clonea
 	{
 		// The text is parsed as a long and then narrowed to int. The setters mark the object as
 		// not null.
-		setgxTv_SdtSDT_Operario_Codigo((int)(GXutil.lval( (String)ent.optStringProperty("Codigo"))));
-		setgxTv_SdtSDT_Operario_Nombre((String)ent.optStringProperty("Nombre"));
-		setgxTv_SdtSDT_Operario_Pin((String)ent.optStringProperty("Pin"));
+		setgxTv_SdtSDT_Operario_Codigo((int)(GXutil.lval( ent.optStringProperty("Codigo"))));
+		setgxTv_SdtSDT_Operario_Nombre(ent.optStringProperty("Nombre"));
+		setgxTv_SdtSDT_Operario_Pin(ent.optStringProperty("Pin"));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -64,12 +64,12 @@ public final  class SdtSDT_Operario  extends GXXMLSerializable implements Clonea
 		if ( oReader.getIsSimple() == 0 )
 		{
 			GXSoapError = oReader.read();
-			nOutParmCount = (short)(0) ;
+			nOutParmCount = 0 ;
 			// The loop runs until the closing tag of the element that was opened, or until a read
 			// returns an error code of 0 or less.
 			while ( ( ( GXutil.strcmp(oReader.getName(), sTagName) != 0 ) || ( oReader.getNodeType() == 1 ) ) && ( GXSoapError > 0 ) )
 			{
-				readOk = (short)(0) ;
+				readOk = 0 ;
 				readElement = false ;
 				// These are separate ifs, not else-if. Each match advances the reader, so several
 				// consecutive fields can be consumed in one pass.
@@ -81,7 +81,7 @@ public final  class SdtSDT_Operario  extends GXXMLSerializable implements Clonea
 					readElement = true ;
 					if ( GXSoapError > 0 )
 					{
-						readOk = (short)(1) ;
+						readOk = 1 ;
 					}
 					GXSoapError = oReader.read();
 				}
@@ -91,7 +91,7 @@ public final  class SdtSDT_Operario  extends GXXMLSerializable implements Clonea
 					readElement = true ;
 					if ( GXSoapError > 0 )
 					{
-						readOk = (short)(1) ;
+						readOk = 1 ;
 					}
 					GXSoapError = oReader.read();
 				}
@@ -101,14 +101,14 @@ public final  class SdtSDT_Operario  extends GXXMLSerializable implements Clonea
 					readElement = true ;
 					if ( GXSoapError > 0 )
 					{
-						readOk = (short)(1) ;
+						readOk = 1 ;
 					}
 					GXSoapError = oReader.read();
 				}
 				// Unknown elements are skipped and still count as read successfully.
 				if ( ! readElement )
 				{
-					readOk = (short)(1) ;
+					readOk = 1 ;
 					GXSoapError = oReader.read();
 				}
 				nOutParmCount = (short)(nOutParmCount+1) ;
@@ -156,7 +156,7 @@ public final  class SdtSDT_Operario  extends GXXMLSerializable implements Clonea
 		}
 		else
 		{
-			sNamespace = GXutil.right(sNamespace, (short)(GXutil.len( sNamespace)-10)) ;
+			sNamespace = GXutil.right(sNamespace, GXutil.len( sNamespace)-10) ;
 		}
 		oWriter.writeElement("Codigo", GXutil.trim( GXutil.str( gxTv_SdtSDT_Operario_Codigo, 5, 0)));
 		// Children repeat the ZenraTro namespace only when the enclosing one differs.
@@ -183,7 +183,7 @@ public final  class SdtSDT_Operario  extends GXXMLSerializable implements Clonea
 		{
 			formatError = true ;
 		}
-		return (long)(GXutil.lval( value));
+		return GXutil.lval( value);
 	}
 
 	public void tojson( )
@@ -213,7 +213,7 @@ public final  class SdtSDT_Operario  extends GXXMLSerializable implements Clonea
 
 	public void setgxTv_SdtSDT_Operario_Codigo( int value )
 	{
-		sdtIsNull = (byte)(0) ;
+		sdtIsNull = 0 ;
 		gxTv_SdtSDT_Operario_Codigo = value ;
 	}
 
@@ -224,7 +224,7 @@ public final  class SdtSDT_Operario  extends GXXMLSerializable implements Clonea
 
 	public void setgxTv_SdtSDT_Operario_Nombre( String value )
 	{
-		sdtIsNull = (byte)(0) ;
+		sdtIsNull = 0 ;
 		gxTv_SdtSDT_Operario_Nombre = value ;
 	}
 
@@ -235,7 +235,7 @@ public final  class SdtSDT_Operario  extends GXXMLSerializable implements Clonea
 
 	public void setgxTv_SdtSDT_Operario_Pin( String value )
 	{
-		sdtIsNull = (byte)(0) ;
+		sdtIsNull = 0 ;
 		gxTv_SdtSDT_Operario_Pin = value ;
 	}
 
@@ -249,7 +249,7 @@ public final  class SdtSDT_Operario  extends GXXMLSerializable implements Clonea
 	 */
 	public void initialize( )
 	{
-		sdtIsNull = (byte)(1) ;
+		sdtIsNull = 1 ;
 		gxTv_SdtSDT_Operario_Nombre = "" ;
 		gxTv_SdtSDT_Operario_Pin = "" ;
 		sTagName = "" ;

@@ -23,8 +23,8 @@ public final  class grabarconfiguracionmovil extends GXProcedure implements IGxP
    {
       String[] aP0 = new String[] { "" };
       int[] aP1 = new int[] { 0 };
-      aP0[0] = (String)props.optStringProperty("Usuario");
-      aP1[0] = (int)GXutil.lval( (String)props.optStringProperty("Operario"));
+      aP0[0] = props.optStringProperty("Usuario");
+      aP1[0] = (int)GXutil.lval( props.optStringProperty("Operario"));
       execute(aP0, aP1);
       props.setProperty("Usuario", GXutil.trim( aP0[0]));
       props.setProperty("Operario", GXutil.trim( GXutil.str( aP1[0], 5, 0)));
@@ -95,12 +95,12 @@ public final  class grabarconfiguracionmovil extends GXProcedure implements IGxP
          // status clears both.
          if ( ( pr_default.getStatus(1) == 1 ) )
          {
-            Gx_err = (short)(1) ;
-            Gx_emsg = localUtil.getMessages().getMessage("GXM_noupdate")+"" ;
+            Gx_err = 1 ;
+            Gx_emsg = localUtil.getMessages().getMessage("GXM_noupdate") ;
          }
          else
          {
-            Gx_err = (short)(0) ;
+            Gx_err = 0 ;
             Gx_emsg = "" ;
          }
       }

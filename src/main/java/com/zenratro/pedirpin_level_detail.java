@@ -19,7 +19,7 @@ public final  class pedirpin_level_detail extends GXProcedure implements IGxProc
    {
       SdtPedirPin_Level_DetailSdt[] aP0 = new SdtPedirPin_Level_DetailSdt[] {new SdtPedirPin_Level_DetailSdt() };
       // "gxid" arrives as text and is parsed to an int before use.
-      execute((String)props.optStringProperty("PinRet"), (int)GXutil.lval( (String)props.optStringProperty("gxid")), aP0);
+      execute(props.optStringProperty("PinRet"), (int)GXutil.lval( props.optStringProperty("gxid")), aP0);
       IEntity entityAP0 = AndroidContext.ApplicationContext.createEntity("", "PedirPin_Level_Detail", null);
       // An empty entity is still returned when no SDT was produced.
       if ( aP0[0]!=null ){
