@@ -17,12 +17,7 @@ public final  class auditareventos extends GXProcedure implements IGxProcedure
 {
 	@Override
 	public boolean execute(IPropertiesObject props) {
-		auditareventos obj;
-		obj = this;
-		String stringValue;
-		
-		stringValue = props.optStringProperty("Evento");
-		obj.execute(stringValue,(int)GXutil.lval(props.optStringProperty("OperarioCodigo")),props.optStringProperty("Usuario"));
+		execute(props.optStringProperty("Evento"),(int)GXutil.lval(props.optStringProperty("OperarioCodigo")),props.optStringProperty("Usuario"));
 		
 		return true;
 	}

@@ -15,18 +15,14 @@ public final  class configuracionmovil_level_detail extends GXProcedure implemen
 {
 	@Override
 	public boolean execute(IPropertiesObject props) {
-		configuracionmovil_level_detail obj;
-		obj = this;
-		int intValue;
 		SdtConfiguracionMovil_Level_DetailSdt sdtValue = null;
 		
 		
-		intValue = (int)(GXutil.lval(props.optStringProperty("gxid")));
 		sdtValue =  new SdtConfiguracionMovil_Level_DetailSdt();
 		// This one-element array is an out parameter. cleanup overwrites slot 0 with the new SDT,
-		// so line 443 reads the result and not this placeholder.
+		// so sdtValue is read back from it after the call and not from this placeholder.
 		SdtConfiguracionMovil_Level_DetailSdt[] dsdt = {sdtValue};
-		obj.execute(intValue,dsdt);
+		execute((int)(GXutil.lval(props.optStringProperty("gxid"))),dsdt);
 		sdtValue = dsdt[0];
 		
 		IEntity ent;
