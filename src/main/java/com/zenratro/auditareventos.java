@@ -32,20 +32,20 @@ public final  class auditareventos extends GXProcedure implements IGxProcedure
       super( remoteHandle , context, "" );
    }
 
-   public void execute( String aP0 ,
-                        int aP1 ,
-                        String aP2 )
+   public void execute( String evento ,
+                        int operarioCodigo ,
+                        String usuario )
    {
-      execute_int(aP0, aP1, aP2);
+      execute_int(evento, operarioCodigo, usuario);
    }
 
-   private void execute_int( String aP0 ,
-                             int aP1 ,
-                             String aP2 )
+   private void execute_int( String evento ,
+                             int operarioCodigo ,
+                             String usuario )
    {
-      auditareventos.this.evento = aP0;
-      auditareventos.this.operarioCodigo = aP1;
-      auditareventos.this.usuario = aP2;
+      this.evento = evento;
+      this.operarioCodigo = operarioCodigo;
+      this.usuario = usuario;
       // This must run before privateExecute, because it creates the result buffers and the data
       // store that the query fills.
       initialize();
@@ -61,8 +61,8 @@ public final  class auditareventos extends GXProcedure implements IGxProcedure
          if ( (dataStore.getStatus(0) != 101) )
          {
             // Only the first row is used. The query filters on OperarioCodigo.
-            dbOperarioCodigo = auditareventos.this.resultOperarioCodigo[0];
-            operarioNombre = dbOperarioNombre = auditareventos.this.resultOperarioNombre[0];
+            dbOperarioCodigo = resultOperarioCodigo[0];
+            operarioNombre = dbOperarioNombre = resultOperarioNombre[0];
          }
          else
          {

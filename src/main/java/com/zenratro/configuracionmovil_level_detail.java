@@ -52,23 +52,23 @@ public final  class configuracionmovil_level_detail extends GXProcedure implemen
    /**
     * The supplied placeholder is discarded. The value returned is the SDT that initialize created.
     */
-   public SdtConfiguracionMovil_Level_DetailSdt executeUdp( int aP0 )
+   public SdtConfiguracionMovil_Level_DetailSdt executeUdp( int gxid )
    {
-      execute(aP0, new SdtConfiguracionMovil_Level_DetailSdt[] {new SdtConfiguracionMovil_Level_DetailSdt()});
+      execute(gxid, new SdtConfiguracionMovil_Level_DetailSdt[] {new SdtConfiguracionMovil_Level_DetailSdt()});
       return outputSdt;
    }
 
-   public void execute( int aP0 ,
-                        SdtConfiguracionMovil_Level_DetailSdt[] aP1 )
+   public void execute( int gxid ,
+                        SdtConfiguracionMovil_Level_DetailSdt[] sdts )
    {
-      execute_int(aP0, aP1);
+      execute_int(gxid, sdts);
    }
 
-   private void execute_int( int aP0 ,
-                             SdtConfiguracionMovil_Level_DetailSdt[] aP1 )
+   private void execute_int( int gxid ,
+                             SdtConfiguracionMovil_Level_DetailSdt[] sdts )
    {
-      configuracionmovil_level_detail.this.gxid = aP0;
-      configuracionmovil_level_detail.this.sdtsOut = aP1;
+      this.gxid = gxid;
+      this.sdtsOut = sdts;
       initialize();
       privateExecute();
    }

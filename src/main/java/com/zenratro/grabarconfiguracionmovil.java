@@ -21,13 +21,13 @@ public final  class grabarconfiguracionmovil extends GXProcedure implements IGxP
     */
    public boolean execute( IPropertiesObject props )
    {
-      String[] aP0 = new String[] { "" };
-      int[] aP1 = new int[] { 0 };
-      aP0[0] = props.optStringProperty("Usuario");
-      aP1[0] = (int)GXutil.lval( props.optStringProperty("Operario"));
-      execute(aP0, aP1);
-      props.setProperty("Usuario", GXutil.trim( aP0[0]));
-      props.setProperty("Operario", GXutil.trim( GXutil.str( aP1[0], 5, 0)));
+      String[] usuario = new String[] { "" };
+      int[] operario = new int[] { 0 };
+      usuario[0] = props.optStringProperty("Usuario");
+      operario[0] = (int)GXutil.lval( props.optStringProperty("Operario"));
+      execute(usuario, operario);
+      props.setProperty("Usuario", GXutil.trim( usuario[0]));
+      props.setProperty("Operario", GXutil.trim( GXutil.str( operario[0], 5, 0)));
       return true;
    }
 
@@ -42,10 +42,10 @@ public final  class grabarconfiguracionmovil extends GXProcedure implements IGxP
       super( remoteHandle , context, "" );
    }
 
-   public int executeUdp( String[] aP0 )
+   public int executeUdp( String[] usuario )
    {
-      AV8Usuario = aP0[0];
-      this.usuarioOut = aP0;
+      AV8Usuario = usuario[0];
+      this.usuarioOut = usuario;
       operarioOut = new int[] {0} ;
       this.AV9Operario = operarioOut[0] ;
       initialize();
@@ -54,19 +54,19 @@ public final  class grabarconfiguracionmovil extends GXProcedure implements IGxP
 
    }
 
-   public void execute( String[] aP0 ,
-                        int[] aP1 )
+   public void execute( String[] usuario ,
+                        int[] operario )
    {
-      execute_int(aP0, aP1);
+      execute_int(usuario, operario);
    }
 
-   private void execute_int( String[] aP0 ,
-                             int[] aP1 )
+   private void execute_int( String[] usuario ,
+                             int[] operario )
    {
-      grabarconfiguracionmovil.this.AV8Usuario = aP0[0];
-      this.usuarioOut = aP0;
-      grabarconfiguracionmovil.this.AV9Operario = aP1[0];
-      this.operarioOut = aP1;
+      this.AV8Usuario = usuario[0];
+      this.usuarioOut = usuario;
+      this.AV9Operario = operario[0];
+      this.operarioOut = operario;
       initialize();
       privateExecute();
    }

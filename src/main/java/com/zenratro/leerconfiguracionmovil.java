@@ -16,10 +16,10 @@ public final  class leerconfiguracionmovil extends GXProcedure implements IGxPro
 {
    public boolean execute( IPropertiesObject props )
    {
-      int[] aP0 = new int[] { 0 };
-      execute(aP0);
+      int[] operario = new int[] { 0 };
+      execute(operario);
       // Returned as text of 5 characters, then trimmed.
-      props.setProperty("Operario", GXutil.trim( GXutil.str( aP0[0], 5, 0)));
+      props.setProperty("Operario", GXutil.trim( GXutil.str( operario[0], 5, 0)));
       return true;
    }
 
@@ -43,14 +43,14 @@ public final  class leerconfiguracionmovil extends GXProcedure implements IGxPro
 
    }
 
-   public void execute( int[] aP0 )
+   public void execute( int[] operario )
    {
-      execute_int(aP0);
+      execute_int(operario);
    }
 
-   private void execute_int( int[] aP0 )
+   private void execute_int( int[] operario )
    {
-      this.operarioOut = aP0;
+      this.operarioOut = operario;
       initialize();
       privateExecute();
    }

@@ -17,15 +17,15 @@ public final  class pedirpin_level_detail extends GXProcedure implements IGxProc
 {
    public boolean execute( IPropertiesObject props )
    {
-      SdtPedirPin_Level_DetailSdt[] aP0 = new SdtPedirPin_Level_DetailSdt[] {new SdtPedirPin_Level_DetailSdt() };
+      SdtPedirPin_Level_DetailSdt[] sdts = new SdtPedirPin_Level_DetailSdt[] {new SdtPedirPin_Level_DetailSdt() };
       // "gxid" arrives as text and is parsed to an int before use.
-      execute(props.optStringProperty("PinRet"), (int)GXutil.lval( props.optStringProperty("gxid")), aP0);
-      IEntity entityAP0 = AndroidContext.ApplicationContext.createEntity("", "PedirPin_Level_Detail", null);
+      execute(props.optStringProperty("PinRet"), (int)GXutil.lval( props.optStringProperty("gxid")), sdts);
+      IEntity entity = AndroidContext.ApplicationContext.createEntity("", "PedirPin_Level_Detail", null);
       // An empty entity is still returned when no SDT was produced.
-      if ( aP0[0]!=null ){
-         aP0[0].sdttoentity(entityAP0);
+      if ( sdts[0]!=null ){
+         sdts[0].sdttoentity(entity);
       }
-      props.setProperty("Gx_Output", entityAP0);
+      props.setProperty("Gx_Output", entity);
       return true;
    }
 
@@ -40,11 +40,11 @@ public final  class pedirpin_level_detail extends GXProcedure implements IGxProc
       super( remoteHandle , context, "" );
    }
 
-   public SdtPedirPin_Level_DetailSdt executeUdp( String aP0 ,
-                                                  int aP1 )
+   public SdtPedirPin_Level_DetailSdt executeUdp( String pinRet ,
+                                                  int gxid )
    {
-      AV5PinRet = aP0;
-      AV16gxid = aP1;
+      AV5PinRet = pinRet;
+      AV16gxid = gxid;
       sdtsOut = new SdtPedirPin_Level_DetailSdt[] {new SdtPedirPin_Level_DetailSdt() };
       initialize();
       privateExecute();
@@ -52,20 +52,20 @@ public final  class pedirpin_level_detail extends GXProcedure implements IGxProc
 
    }
 
-   public void execute( String aP0 ,
-                        int aP1 ,
-                        SdtPedirPin_Level_DetailSdt[] aP2 )
+   public void execute( String pinRet ,
+                        int gxid ,
+                        SdtPedirPin_Level_DetailSdt[] sdts )
    {
-      execute_int(aP0, aP1, aP2);
+      execute_int(pinRet, gxid, sdts);
    }
 
-   private void execute_int( String aP0 ,
-                             int aP1 ,
-                             SdtPedirPin_Level_DetailSdt[] aP2 )
+   private void execute_int( String pinRet ,
+                             int gxid ,
+                             SdtPedirPin_Level_DetailSdt[] sdts )
    {
-      pedirpin_level_detail.this.AV5PinRet = aP0;
-      pedirpin_level_detail.this.AV16gxid = aP1;
-      pedirpin_level_detail.this.sdtsOut = aP2;
+      this.AV5PinRet = pinRet;
+      this.AV16gxid = gxid;
+      this.sdtsOut = sdts;
       initialize();
       privateExecute();
    }
