@@ -74,16 +74,16 @@ public final  class grabarconfiguracionmovil extends GXProcedure implements IGxP
    protected void privateExecute( )
    {
       // Stays 0 unless the update reports a row, and 0 here triggers the insert fallback below.
-      AV10GXLvl1 = 0 ;
+      rowUpdated = 0 ;
       /* Using cursor P004R2 */
       pr_default.execute(0, new Object[] {new Integer(AV9Operario)});
       // Status 101 means the update matched no row with code 0.
       if ( (pr_default.getStatus(0) != 101) )
       {
-         AV10GXLvl1 = 1 ;
+         rowUpdated = 1 ;
       }
       /* No configuration row was updated: insert it */
-      if ( AV10GXLvl1 == 0 )
+      if ( rowUpdated == 0 )
       {
          // Code 0 is the key that both this update and leerconfiguracionmovil filter on, so the
          // inserted row must use it.
@@ -136,7 +136,7 @@ public final  class grabarconfiguracionmovil extends GXProcedure implements IGxP
       );
    }
 
-   private byte AV10GXLvl1 ;
+   private byte rowUpdated ;
    private short Gx_err ;
    private int AV9Operario ;
    private int[] operarioOut ;

@@ -84,12 +84,12 @@ public final  class pedirpin_level_detail extends GXProcedure implements IGxProc
          Gxdynprop += ((GXutil.strcmp(Gxdynprop, "")==0) ? "" : ", ") + "[\"&Pin1\",\"Setfocus\",\"True\"]" ;
          Gxwebsession.setValue(Gxids, "true");
       }
-      AV20GXM1PedirPin_Level_DetailSdt.setgxTv_SdtPedirPin_Level_DetailSdt_Pin1( AV8Pin1 );
-      AV20GXM1PedirPin_Level_DetailSdt.setgxTv_SdtPedirPin_Level_DetailSdt_Pin2( AV9Pin2 );
-      AV20GXM1PedirPin_Level_DetailSdt.setgxTv_SdtPedirPin_Level_DetailSdt_Pin3( AV10Pin3 );
-      AV20GXM1PedirPin_Level_DetailSdt.setgxTv_SdtPedirPin_Level_DetailSdt_Pin4( AV11Pin4 );
+      outputSdt.setgxTv_SdtPedirPin_Level_DetailSdt_Pin1( AV8Pin1 );
+      outputSdt.setgxTv_SdtPedirPin_Level_DetailSdt_Pin2( AV9Pin2 );
+      outputSdt.setgxTv_SdtPedirPin_Level_DetailSdt_Pin3( AV10Pin3 );
+      outputSdt.setgxTv_SdtPedirPin_Level_DetailSdt_Pin4( AV11Pin4 );
       // On the first call this yields [ ["&Pin1","Setfocus","True"] ], and on later calls [  ].
-      AV20GXM1PedirPin_Level_DetailSdt.setgxTv_SdtPedirPin_Level_DetailSdt_Gxdynprop( "[ " + Gxdynprop + " ]" );
+      outputSdt.setgxTv_SdtPedirPin_Level_DetailSdt_Gxdynprop( "[ " + Gxdynprop + " ]" );
       // Cleared after use; initialize also resets it before each run.
       Gxdynprop = "" ;
       cleanup();
@@ -97,7 +97,7 @@ public final  class pedirpin_level_detail extends GXProcedure implements IGxProc
 
    protected void cleanup( )
    {
-      this.sdtsOut[0] = AV20GXM1PedirPin_Level_DetailSdt;
+      this.sdtsOut[0] = outputSdt;
       CloseOpenCursors();
       exitApplication();
    }
@@ -108,7 +108,7 @@ public final  class pedirpin_level_detail extends GXProcedure implements IGxProc
 
    public void initialize( )
    {
-      AV20GXM1PedirPin_Level_DetailSdt = new SdtPedirPin_Level_DetailSdt(remoteHandle, context);
+      outputSdt = new SdtPedirPin_Level_DetailSdt(remoteHandle, context);
       Gxids = "" ;
       // The session outlives this call, which is what lets the gxid flag persist between calls.
       Gxwebsession = AndroidContext.ApplicationContext.getAndroidSession() ;
@@ -127,7 +127,7 @@ public final  class pedirpin_level_detail extends GXProcedure implements IGxProc
    private String AV11Pin4 ;
    private String AV5PinRet ;
    private IAndroidSession Gxwebsession ;
-   private SdtPedirPin_Level_DetailSdt AV20GXM1PedirPin_Level_DetailSdt ;
+   private SdtPedirPin_Level_DetailSdt outputSdt ;
    private String Gxdynprop ;
    private String Gxids ;
 }
